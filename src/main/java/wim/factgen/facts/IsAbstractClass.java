@@ -1,0 +1,9 @@
+package wim.factgen.facts;
+
+public class IsAbstractClass extends Fact {
+
+	public IsAbstractClass(String clz) {
+		super(new TYPE[] { TYPE.CLASS }, clz);
+	}
+
+}

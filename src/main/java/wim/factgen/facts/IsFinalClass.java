@@ -1,0 +1,9 @@
+package wim.factgen.facts;
+
+public class IsFinalClass extends Fact {
+
+	public IsFinalClass(String clz) {
+		super(new TYPE[] { TYPE.CLASS }, clz);
+	}
+
+}

@@ -1,0 +1,9 @@
+package wim.factgen.facts;
+
+public class IsFinalVar extends Fact {
+
+	public IsFinalVar(String var) {
+		super(new TYPE[] { TYPE.VARIABLE }, var);
+	}
+
+}

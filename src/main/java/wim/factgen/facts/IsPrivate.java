@@ -1,0 +1,9 @@
+package wim.factgen.facts;
+
+public class IsPrivate extends Fact {
+
+	public IsPrivate(String method) {
+		super(new TYPE[] { TYPE.METHOD }, method);
+	}
+
+}

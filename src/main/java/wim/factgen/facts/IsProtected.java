@@ -1,0 +1,9 @@
+package wim.factgen.facts;
+
+public class IsProtected extends Fact {
+
+	public IsProtected(String method) {
+		super(new TYPE[] { TYPE.METHOD }, method);
+	}
+
+}

@@ -1,0 +1,9 @@
+package wim.factgen.facts;
+
+public class IsPublic extends Fact {
+
+	public IsPublic(String method) {
+		super(new TYPE[] { TYPE.METHOD }, method);
+	}
+
+}

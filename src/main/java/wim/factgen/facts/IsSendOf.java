@@ -1,0 +1,9 @@
+package wim.factgen.facts;
+
+public class IsSendOf extends Fact {
+
+	public IsSendOf(String jp, String method) {
+		super(new TYPE[] { TYPE.JP, TYPE.METHOD }, jp, method);
+	}
+
+}

@@ -1,0 +1,9 @@
+package wim.factgen.facts;
+
+public class IsStatic extends Fact {
+
+	public IsStatic(String method) {
+		super(new TYPE[] { TYPE.METHOD }, method);
+	}
+
+}

@@ -1,0 +1,9 @@
+package wim.factgen.facts;
+
+public class IsVolatile extends Fact {
+
+	public IsVolatile(String var) {
+		super(new TYPE[] { TYPE.VARIABLE }, var);
+	}
+
+}

@@ -1,0 +1,283 @@
+package wim.factgen.generators;
+
+import java.lang.reflect.Modifier;
+import java.util.Map;
+import java.util.TreeMap;
+
+import javassist.CannotCompileException;
+import javassist.CtBehavior;
+import javassist.CtClass;
+import javassist.CtMethod;
+import javassist.NotFoundException;
+import javassist.bytecode.BadBytecode;
+import javassist.bytecode.CodeIterator;
+import javassist.expr.ExprEditor;
+import javassist.expr.FieldAccess;
+import javassist.expr.MethodCall;
+
+import wim.factgen.facts.ArgumentOf;
+import wim.factgen.facts.FactBase;
+import wim.factgen.facts.InMethod;
+import wim.factgen.facts.IsAbstract;
+import wim.factgen.facts.IsAssignment;
+import wim.factgen.facts.IsFinal;
+import wim.factgen.facts.IsJoinpoint;
+import wim.factgen.facts.IsNative;
+import wim.factgen.facts.IsPrivate;
+import wim.factgen.facts.IsProtected;
+import wim.factgen.facts.IsPublic;
+import wim.factgen.facts.IsRead;
+import wim.factgen.facts.IsSendOf;
+import wim.factgen.facts.IsStatic;
+import wim.factgen.facts.IsSynchronized;
+import wim.factgen.facts.ReturnStatement;
+import wim.factgen.facts.TypeOf;
+
+public class BodyProcessor extends AbstractProcessor {
+
+	private Map<Integer, String> localVarsTable = new TreeMap<>();
+
+	public BodyProcessor(FactBase base) {
+		super(base);
+	}
+
+	protected void processModifiers(CtBehavior method, String name) {
+		int modifiers = method.getModifiers();
+		if (Modifier.isPrivate(modifiers)) {
+			addFact(new IsPrivate(name));
+		}
+
+		if (Modifier.isPublic(modifiers)) {
+			addFact(new IsPublic(name));
+		}
+
+		if (Modifier.isProtected(modifiers)) {
+			addFact(new IsProtected(name));
+		}
+
+		if (Modifier.isFinal(modifiers)) {
+			addFact(new IsFinal(name));
+		}
+
+		if (Modifier.isSynchronized(modifiers)) {
+			addFact(new IsSynchronized(name));
+		}
+
+		if (Modifier.isAbstract(modifiers)) {
+			addFact(new IsAbstract(name));
+		}
+
+		if (Modifier.isNative(modifiers)) {
+			addFact(new IsNative(name));
+		}
+
+		if (Modifier.isStatic(modifiers)) {
+			addFact(new IsStatic(name));
+		}
+	}
+
+	public void start(CtBehavior method) {
+		if (method.getMethodInfo().getCodeAttribute() == null) {
+			return;
+		}
+		localVarsTable.clear();
+
+		String name = NameFactory.getName(method);
+		addExecutionJP(method);
+		processModifiers(method, name);
+		processArguments(method, name);
+		if (getFacts().addReturnStatements()) {
+			String jp2 = createJP(method);
+			addFact(new ReturnStatement(jp2, name));
+		}
+
+		ExprEditor fieldEditor = new ExprEditor() {
+			public void edit(FieldAccess f) {
+				if (f.isWriter()) {
+					try {
+						String fname = NameFactory.getName(f.getField());
+						addField(f.getField());
+
+						String jp = createJP(method);
+						addFact(new IsAssignment(jp, fname));
+					} catch (NotFoundException e) {
+						e.printStackTrace();
+					}
+				} else if (f.isReader()) {
+					try {
+						String fname = NameFactory.getName(f.getField());
+						addField(f.getField());
+
+						String jp = createJP(method);
+						addFact(new IsRead(jp, fname));
+					} catch (NotFoundException e) {
+						e.printStackTrace();
+					}
+				}
+			}
+
+			public void edit(MethodCall c) {
+				try {
+					CtMethod m = c.getMethod();
+					addMethod(m);
+
+					String mname = NameFactory.getName(m);
+
+					String jp = createJP(method);
+					addFact(new IsSendOf(jp, mname));
+				} catch (NotFoundException e) {
+					e.printStackTrace();
+				}
+			}
+		};
+
+		try {
+			method.instrument(fieldEditor);
+		} catch (CannotCompileException e) {
+			e.printStackTrace();
+		}
+
+		processAssignments(method);
+		processReads(method);
+	}
+
+	private void processArguments(CtBehavior method, String name) {
+		try {
+			CtClass[] args = method.getParameterTypes();
+			for (int i = 0; i < args.length; i++) {
+				String clz = addClass(args[i]);
+				String var = createVariable();
+				addFact(new ArgumentOf(var, name));
+				addFact(new TypeOf(var, clz));
+			}
+			return;
+		} catch (NotFoundException e) {
+			e.printStackTrace();
+		}
+
+	}
+
+	protected String getLocalVariable(Integer pos) {
+		String res = localVarsTable.get(pos);
+		if (res == null) {
+			res = createVariable();
+			localVarsTable.put(pos, res);
+		}
+		return res;
+	}
+
+	private void processReads(CtBehavior method) {
+		CodeIterator i = method.getMethodInfo().getCodeAttribute().iterator();
+
+		while (i.hasNext()) {
+			try {
+				int next = i.next();
+				String varName = null;
+				switch (i.byteAt(next)) {
+
+				case 0x15:
+				case 0x16:
+				case 0x17:
+				case 0x18:
+				case 0x19:
+					varName = createVariable();
+					break;
+
+				case 0x1b:
+				case 0x1f:
+				case 0x23:
+				case 0x27:
+				case 0x2b:
+					varName = getLocalVariable(1);
+					break;
+
+				case 0x1c:
+				case 0x20:
+				case 0x24:
+				case 0x28:
+				case 0x2c:
+					varName = getLocalVariable(2);
+					break;
+
+				case 0x1d:
+				case 0x21:
+				case 0x25:
+				case 0x29:
+				case 0x2d:
+					varName = getLocalVariable(3);
+					break;
+
+				}
+
+				if (varName != null) {
+					String jp = createJP(method);
+					addFact(new IsRead(jp, varName));
+				}
+
+			} catch (BadBytecode e) {
+				e.printStackTrace();
+			}
+		}
+	}
+
+	private void processAssignments(CtBehavior method) {
+		CodeIterator i = method.getMethodInfo().getCodeAttribute().iterator();
+
+		while (i.hasNext()) {
+			try {
+				int next = i.next();
+				String varName = null;
+				switch (i.byteAt(next)) {
+				case 0x36:
+				case 0x37:
+				case 0x38:
+				case 0x39:
+				case 0x3a:
+					varName = createVariable();
+					break;
+
+				case 0x3c:
+				case 0x40:
+				case 0x44:
+				case 0x48:
+				case 0x4c:
+					varName = getLocalVariable(1);
+					break;
+
+				case 0x3d:
+				case 0x41:
+				case 0x45:
+				case 0x49:
+				case 0x4d:
+					varName = getLocalVariable(2);
+					break;
+
+				case 0x3e:
+				case 0x42:
+				case 0x46:
+				case 0x4a:
+				case 0x4e:
+					varName = getLocalVariable(3);
+					break;
+
+				}
+
+				if (varName != null) {
+					String jp = createJP(method);
+					addFact(new IsAssignment(jp, varName));
+				}
+
+			} catch (BadBytecode e) {
+				e.printStackTrace();
+			}
+		}
+	}
+
+	private String createJP(CtBehavior method) {
+		IsJoinpoint jp = new IsJoinpoint();
+		addFact(jp);
+		addFact(new InMethod(jp.getJPName(), NameFactory.getName(method)));
+		return jp.getJPName();
+	}
+
+}
