@@ -14,6 +14,7 @@ public class ClassNameGenerator {
 		while (enums.hasMoreElements()) {
 			JarEntry next = enums.nextElement();
 			if (next.getName().startsWith("java/awt/")
+					&& next.getName().endsWith(".class")
 					&& next.getName().indexOf("$") < 0) {
 				System.out.println(next.getName().substring(0,
 						next.getName().length() - 6).replace('/', '.'));

@@ -27,7 +27,10 @@ public class FactGen {
 		boolean useFile = false;
 		boolean showMappings = true;
 		CommandLine commands = new CommandLine(args, 1);
-		commands.parse();
+		if (!commands.parse()) {
+			System.out.println("usage: FactGen [-d] [-addret] [-l] [-nomappings] <class | list file>");
+			return;
+		}
 		String file = (String) commands.getArgs().firstElement();
 		FactGen gen = new FactGen();
 		if (commands.getFlags().containsKey("d"))

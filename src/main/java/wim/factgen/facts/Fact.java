@@ -30,6 +30,7 @@ public class Fact implements Comparable {
 		this("dummy", types, myargs);
 		// override name with good name
 		name = Fact.getName(this.getClass());
+		initUniqueId();
 	}
 
 	public static String getName(Class<? extends Fact> clazz) {

@@ -24,7 +24,7 @@ public abstract class AbstractProcessor {
 
 	private FactBase base;
 
-	private int vari;
+	private static int vari;
 
 	public AbstractProcessor(FactBase base) {
 		this.base = base;

@@ -77,14 +77,14 @@ public class BodyProcessor extends AbstractProcessor {
 	}
 
 	public void start(CtBehavior method) {
+		String name = NameFactory.getName(method);
+		processModifiers(method, name);
 		if (method.getMethodInfo().getCodeAttribute() == null) {
 			return;
 		}
 		localVarsTable.clear();
 
-		String name = NameFactory.getName(method);
 		addExecutionJP(method);
-		processModifiers(method, name);
 		processArguments(method, name);
 		if (getFacts().addReturnStatements()) {
 			String jp2 = createJP(method);

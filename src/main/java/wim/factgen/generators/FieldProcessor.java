@@ -1,10 +1,13 @@
 package wim.factgen.generators;
 
+import java.lang.annotation.Annotation;
 import java.lang.reflect.Modifier;
 
+import javassist.ClassPool;
 import javassist.CtField;
 import javassist.NotFoundException;
 
+import wim.factgen.facts.AnnotationOfVar;
 import wim.factgen.facts.FactBase;
 import wim.factgen.facts.IsFinalVar;
 import wim.factgen.facts.IsPublicVar;
@@ -33,7 +36,18 @@ public class FieldProcessor extends AbstractProcessor {
     }
 
     protected void processAnnotations(CtField field, String name) {
-
+        try {
+            Object[] annotations = field.getAnnotations();
+            for (int i = 0; i < annotations.length; i++) {
+                Class<?> type = ((Annotation) annotations[i]).annotationType();
+                addClass(ClassPool.getDefault().get(type.getName()));
+                addFact(new AnnotationOfVar(name, NameFactory.getName(type)));
+            }
+        } catch (ClassNotFoundException e) {
+            e.printStackTrace();
+        } catch (NotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     protected void processModifiers(CtField field, String name) {
