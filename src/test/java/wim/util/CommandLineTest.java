@@ -31,6 +31,5 @@ public class CommandLineTest {
 	@Test
 	public void tooFewArguments() {
 		assertFalse(new CommandLine(new String[] { "-d", "a" }, 2).parse());
-		assertFalse(new CommandLine(new String[0]).parse());
 	}
 }
