@@ -180,7 +180,7 @@ public class BodyProcessor extends AbstractProcessor {
 				case 0x17:
 				case 0x18:
 				case 0x19:
-					varName = createVariable();
+					varName = getLocalVariable(i.byteAt(next + 1));
 					break;
 
 				case 0x1b:
@@ -233,7 +233,7 @@ public class BodyProcessor extends AbstractProcessor {
 				case 0x38:
 				case 0x39:
 				case 0x3a:
-					varName = createVariable();
+					varName = getLocalVariable(i.byteAt(next + 1));
 					break;
 
 				case 0x3c:

@@ -22,8 +22,10 @@ import wim.factgen.facts.Execution;
 import wim.factgen.facts.Fact;
 import wim.factgen.facts.FactBase;
 import wim.factgen.facts.IsAbstract;
+import wim.factgen.facts.IsAssignment;
 import wim.factgen.facts.IsNative;
 import wim.factgen.facts.IsPublic;
+import wim.factgen.facts.IsRead;
 
 public class ProcessorTest {
 
@@ -44,6 +46,13 @@ public class ProcessorTest {
 		public abstract double area();
 
 		public native void draw();
+	}
+
+	static class Locals {
+		int twice(int a, int b, int c) {
+			int s = a + b + c;
+			return s + s;
+		}
 	}
 
 	private FactBase base;
@@ -76,6 +85,14 @@ public class ProcessorTest {
 		assertEquals(2, base.getFacts(ArgumentOf.class).size());
 		assertEquals(2, args(ArgumentOf.class, 0).size());
 		assertNull(base.getFacts(AnnotationOfVar.class));
+	}
+
+	@Test
+	public void localsFromSlotFourAreOneVariablePerSlot() throws Exception {
+		process(Locals.class);
+		Set<String> reads = args(IsRead.class, 1);
+		assertEquals(4, reads.size());
+		assertTrue(reads.containsAll(args(IsAssignment.class, 1)));
 	}
 
 	@Test
