@@ -11,6 +11,7 @@ import javassist.CtMethod;
 import javassist.NotFoundException;
 import javassist.bytecode.BadBytecode;
 import javassist.bytecode.CodeIterator;
+import javassist.bytecode.Opcode;
 import javassist.expr.ExprEditor;
 import javassist.expr.FieldAccess;
 import javassist.expr.MethodCall;
@@ -175,35 +176,35 @@ public class BodyProcessor extends AbstractProcessor {
 				String varName = null;
 				switch (i.byteAt(next)) {
 
-				case 0x15:
-				case 0x16:
-				case 0x17:
-				case 0x18:
-				case 0x19:
+				case Opcode.ILOAD:
+				case Opcode.LLOAD:
+				case Opcode.FLOAD:
+				case Opcode.DLOAD:
+				case Opcode.ALOAD:
 					varName = getLocalVariable(i.byteAt(next + 1));
 					break;
 
-				case 0x1b:
-				case 0x1f:
-				case 0x23:
-				case 0x27:
-				case 0x2b:
+				case Opcode.ILOAD_1:
+				case Opcode.LLOAD_1:
+				case Opcode.FLOAD_1:
+				case Opcode.DLOAD_1:
+				case Opcode.ALOAD_1:
 					varName = getLocalVariable(1);
 					break;
 
-				case 0x1c:
-				case 0x20:
-				case 0x24:
-				case 0x28:
-				case 0x2c:
+				case Opcode.ILOAD_2:
+				case Opcode.LLOAD_2:
+				case Opcode.FLOAD_2:
+				case Opcode.DLOAD_2:
+				case Opcode.ALOAD_2:
 					varName = getLocalVariable(2);
 					break;
 
-				case 0x1d:
-				case 0x21:
-				case 0x25:
-				case 0x29:
-				case 0x2d:
+				case Opcode.ILOAD_3:
+				case Opcode.LLOAD_3:
+				case Opcode.FLOAD_3:
+				case Opcode.DLOAD_3:
+				case Opcode.ALOAD_3:
 					varName = getLocalVariable(3);
 					break;
 
@@ -228,35 +229,35 @@ public class BodyProcessor extends AbstractProcessor {
 				int next = i.next();
 				String varName = null;
 				switch (i.byteAt(next)) {
-				case 0x36:
-				case 0x37:
-				case 0x38:
-				case 0x39:
-				case 0x3a:
+				case Opcode.ISTORE:
+				case Opcode.LSTORE:
+				case Opcode.FSTORE:
+				case Opcode.DSTORE:
+				case Opcode.ASTORE:
 					varName = getLocalVariable(i.byteAt(next + 1));
 					break;
 
-				case 0x3c:
-				case 0x40:
-				case 0x44:
-				case 0x48:
-				case 0x4c:
+				case Opcode.ISTORE_1:
+				case Opcode.LSTORE_1:
+				case Opcode.FSTORE_1:
+				case Opcode.DSTORE_1:
+				case Opcode.ASTORE_1:
 					varName = getLocalVariable(1);
 					break;
 
-				case 0x3d:
-				case 0x41:
-				case 0x45:
-				case 0x49:
-				case 0x4d:
+				case Opcode.ISTORE_2:
+				case Opcode.LSTORE_2:
+				case Opcode.FSTORE_2:
+				case Opcode.DSTORE_2:
+				case Opcode.ASTORE_2:
 					varName = getLocalVariable(2);
 					break;
 
-				case 0x3e:
-				case 0x42:
-				case 0x46:
-				case 0x4a:
-				case 0x4e:
+				case Opcode.ISTORE_3:
+				case Opcode.LSTORE_3:
+				case Opcode.FSTORE_3:
+				case Opcode.DSTORE_3:
+				case Opcode.ASTORE_3:
 					varName = getLocalVariable(3);
 					break;
 
