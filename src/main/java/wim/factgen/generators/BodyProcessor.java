@@ -88,8 +88,8 @@ public class BodyProcessor extends AbstractProcessor {
 		addExecutionJP(method);
 		processArguments(method, name);
 		if (getFacts().addReturnStatements()) {
-			String jp2 = createJP(method);
-			addFact(new ReturnStatement(jp2, name));
+			String jp = createJP(method);
+			addFact(new ReturnStatement(jp, name));
 		}
 
 		ExprEditor fieldEditor = new ExprEditor() {

@@ -65,9 +65,9 @@ public class ClassProcessor extends AbstractProcessor {
 			methodProc.start(methods[i]);
 		}
 
-		CtConstructor[] contsructors = clz.getDeclaredConstructors();
-		for (int i = 0; i < contsructors.length; i++) {
-			constrProc.start(contsructors[i]);
+		CtConstructor[] constructors = clz.getDeclaredConstructors();
+		for (int i = 0; i < constructors.length; i++) {
+			constrProc.start(constructors[i]);
 		}
 
 		CtField[] fields = clz.getDeclaredFields();
